@@ -1,0 +1,5 @@
+// Stand-in for a Mule DevKit annotation.
+package org.mule.api.annotations;
+
+public @interface Configurable {
+}

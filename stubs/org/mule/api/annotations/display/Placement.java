@@ -1,0 +1,8 @@
+// Stand-in for a Mule DevKit annotation.
+package org.mule.api.annotations.display;
+
+public @interface Placement {
+	String group();
+
+	String tab();
+}
