@@ -129,6 +129,7 @@ public class BulkSMSConnector {
             rd.close();
         } 
         catch (Exception E) {
+            throw new RuntimeException(E);
         }
       return result;
 	}

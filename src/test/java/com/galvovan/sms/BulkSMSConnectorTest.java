@@ -1,6 +1,6 @@
 package com.galvovan.sms;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -23,6 +23,6 @@ public class BulkSMSConnectorTest {
 		connector.setPass("wrong");
 		assertEquals("23|invalid credentials|", connector.SendMessage("Hi", "447700900123"));
 		gateway.stop(0);
-		assertEquals("", connector.SendMessage("Hi", "447700900123"));
+		assertThrows(Exception.class, () -> connector.SendMessage("Hi", "447700900123"));
 	}
 }
